@@ -103,8 +103,8 @@ public class ChatBubbleRenderer {
             // orientation.
             matrices.method_22905(-finalScale, -finalScale, finalScale);
             // The offset is kept in world units, so it is divided by the current scale to become
-            // local units.
-            matrices.method_46416(0.0F, currentRenderedHeight / finalScale, 0.0F);
+            // local units, and negated because local Y points down: older bubbles go up.
+            matrices.method_46416(0.0F, -currentRenderedHeight / finalScale, 0.0F);
 
             if (bubble.isTyping()) {
                 renderTypingDots(matrices, consumers, client.field_1772, currentTime, alpha);
