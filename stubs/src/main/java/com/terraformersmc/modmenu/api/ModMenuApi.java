@@ -6,7 +6,5 @@ package com.terraformersmc.modmenu.api;
  */
 public interface ModMenuApi {
     /** The factory of the mod's settings screen. */
-    default ConfigScreenFactory<?> getModConfigScreenFactory() {
-        return parent -> null;
-    }
+    ConfigScreenFactory<?> getModConfigScreenFactory();
 }
