@@ -74,7 +74,7 @@ public class ChatBubbleRenderer {
 
         for (ChatBubble bubble : bubbles) {
             float ageInSeconds = (currentTime - bubble.getTimestamp()) / 1000F;
-            float lifetimeSecond = 6.0F;
+            float lifetimeSecond = (float) LiveChatBubblesClient.BUBBLE_LIFETIME;
 
             // Only finished messages expire; a typing bubble stays until it is replaced or
             // removed.
